@@ -1,10 +1,11 @@
 // Stand-in of the business platform (kd.bos), which can't be had here.
 package kd.bos.formula.platform.engine;
 
-import java.util.Collections;
 import java.util.Map;
 
 import org.apache.commons.jexl3.JexlBuilder;
+import org.apache.commons.jexl3.JexlContext;
+import org.apache.commons.jexl3.JexlEngine;
 import org.apache.commons.jexl3.JexlException;
 import org.apache.commons.jexl3.MapContext;
 import org.apache.commons.jexl3.introspection.JexlPermissions;
@@ -14,6 +15,9 @@ import org.apache.commons.jexl3.introspection.JexlPermissions;
  * are the functions.
  */
 public class FormulaEngine {
+
+    private static final JexlEngine ENGINE = new JexlBuilder().strict(true)
+            .permissions(JexlPermissions.RESTRICTED.compose("kd.*")).create();
 
     private static volatile Object functions;
 
@@ -32,11 +36,24 @@ public class FormulaEngine {
      */
     public static Object runFormula(String formula, Map<String, Object> varValues) {
         try {
-            return new JexlBuilder().strict(true).namespaces(Collections.singletonMap(null, functions))
-                    .permissions(JexlPermissions.RESTRICTED.compose("kd.*")).create()
-                    .createExpression(formula).evaluate(new MapContext(varValues));
+            return ENGINE.createExpression(formula).evaluate(new FormulaContext(varValues));
         } catch (JexlException e) {
             throw new RunFormulaException(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * The variables, with the registered object as the namespace of calls that name none.
+     */
+    private static class FormulaContext extends MapContext implements JexlContext.NamespaceResolver {
+
+        FormulaContext(Map<String, Object> varValues) {
+            super(varValues);
+        }
+
+        @Override
+        public Object resolveNamespace(String name) {
+            return name == null ? functions : null;
         }
     }
 }
