@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -269,18 +270,18 @@ public class ManuftechAutoPushProcessReportBillServiceImpl implements
         List<DynamicObject> report = new ArrayList<>(10);
         List<DynamicObject> adjust = new ArrayList<>(10);
 
-        // 每行之前各行基本数量的累计值
+        // 每行之前同一工序分录各行正数基本数量的累计值
         Map<String, BigDecimal> qty = new HashMap<>(16);
         for (int i = 0; i < data.size(); i++) {
             if (i == 0) {
                 qty.put("0", BigDecimal.ZERO);
             }
             if (i >= 1) {
-                // Key i holds the sum of baseqty over rows 0..i-1, counting every earlier row
-                // whatever its oprentryid or sign. For baseqty 5, 3, 4 the keys are "0"=0, "1"=5,
-                // "2"=8. Optional.get() cannot fail here because limit(i) with i >= 1 keeps at
-                // least one row.
-                qty.put(i + "", data.stream().limit(i).map(x -> (BigDecimal) x.get("baseqty")).reduce(BigDecimal::add).get());
+                // Key i holds the sum of the positive baseqty over rows 0..i-1 of the same oprentryid,
+                // the quantity earlier rows report to that entry. For rows (e1, 5), (e2, 3), (e1, -2),
+                // (e1, 4) the keys are "0"=0, "1"=0, "2"=5, "3"=5.
+                Object oprEntryId = data.get(i).get("oprentryid");
+                qty.put(i + "", data.stream().limit(i).filter(x -> Objects.equals(x.get("oprentryid"), oprEntryId)).map(x -> (BigDecimal) x.get("baseqty")).filter(x -> x.signum() > 0).reduce(BigDecimal.ZERO, BigDecimal::add));
             }
         }
         for (int i = 0; i < data.size(); i++) {

@@ -99,21 +99,23 @@ class ManuftechAutoPushProcessReportBillServiceImplTest {
         DynamicObject plan = AutoPushExample.saveAuditedPlan("sfc_processreportbill.sumentry[0].completqty + 1");
         List<DynamicObject> entries = plan.getDynamicObjectCollection("oprentryentity");
         ManuftechAutoPushProcessReportBillService service = new ManuftechAutoPushProcessReportBillServiceImpl();
-        service.autoPushAndSubmit(List.of(row(plan, entries.get(0), "5", 1L), row(plan, entries.get(0), "5", 2L),
-                row(plan, entries.get(1), "-3", 3L)));
+        service.autoPushAndSubmit(List.of(row(plan, entries.get(0), "5", 1L), row(plan, entries.get(1), "-3", 3L),
+                row(plan, entries.get(0), "5", 2L), row(plan, entries.get(1), "12", 4L)));
 
         List<DynamicObject> reports = saved(REPORT);
-        assertEquals(2, reports.size());
+        assertEquals(3, reports.size());
         DynamicObject first = rows(reports.get(0)).get(0);
         DynamicObject second = rows(reports.get(1)).get(0);
         assertEquals("C", reports.get(1).getString("billstatus"));
         assertQty("5", first.get("completbaseqty"));
         assertQty("10", first.get("qualifyqty"));
         assertQty("11", resource(first).get("repactualqty"));
-        // entry 1 may report 10 - 4 - 5 more
+        // entry 1 may report 10 - 4 - 5 more, the adjustment aside
         assertQty("1", second.get("qualifybaseqty"));
         assertQty("2", second.get("completqty"));
         assertEquals("2", second.get("manuinbillentryid"));
+        // entry 2 may report 20 - 4, whatever other entries and the adjustment take
+        assertQty("12", rows(reports.get(2)).get(0).get("qualifybaseqty"));
 
         List<DynamicObject> adjusts = saved(ADJUST);
         assertEquals(1, adjusts.size());
