@@ -101,7 +101,7 @@ public class ManuftechAutoPushProcessReportBillServiceImpl implements
                         errMessage.append(billReport.getFailMessage());
                     }
                 }
-                throw new KDBizException(String.format(ResManager.loadKDString("下推失败:%s", "ManuftechAutoPushProcessReportBillServiceImpl_5", "mmc-sfc-mservice", new Object[0]),errMessage));
+                throw new KDBizException(String.format(ResManager.loadKDString("下推失败:%s", "ManuftechAutoPushProcessReportBillServiceImpl_5", "mmc-sfc-mservice"),errMessage));
             }
             MainEntityType targetMainType = EntityMetadataCache.getDataEntityType("sfc_processreportbill");
             List<DynamicObject> targetBillObjs = pushResult.loadTargetDataObjects(BusinessDataReader::loadRefence,
@@ -153,7 +153,7 @@ public class ManuftechAutoPushProcessReportBillServiceImpl implements
                             saveOption);
             if (!saveResult.isSuccess()) {
                 throw new KDBizException(String.format(
-                        ResManager.loadKDString("保存失败：%s", "ManuftechAutoPushProcessReportBillServiceImpl_1", "mmc-sfc-mservice", new Object[0]),
+                        ResManager.loadKDString("保存失败：%s", "ManuftechAutoPushProcessReportBillServiceImpl_1", "mmc-sfc-mservice"),
                         OrderOpUtils.getErrDetail(saveResult)));
             }
             // Submit and audit both use the ids that saved successfully.
@@ -161,14 +161,14 @@ public class ManuftechAutoPushProcessReportBillServiceImpl implements
                     "sfc_processreportbill", saveResult.getSuccessPkIds().toArray());
             if (!submitResult.isSuccess()) {
                 throw new KDBizException(String.format(
-                        ResManager.loadKDString("提交失败：%s", "ManuftechAutoPushProcessReportBillServiceImpl_2", "mmc-sfc-mservice", new Object[0]),
+                        ResManager.loadKDString("提交失败：%s", "ManuftechAutoPushProcessReportBillServiceImpl_2", "mmc-sfc-mservice"),
                         OrderOpUtils.getErrDetail(submitResult)));
             }
             OperationResult auditResult = operate("audit",
                     "sfc_processreportbill", saveResult.getSuccessPkIds().toArray());
             if (!auditResult.isSuccess()) {
                 throw new KDBizException(String.format(
-                        ResManager.loadKDString("审核失败：%s", "ManuftechAutoPushProcessReportBillServiceImpl_3", "mmc-sfc-mservice", new Object[0]),
+                        ResManager.loadKDString("审核失败：%s", "ManuftechAutoPushProcessReportBillServiceImpl_3", "mmc-sfc-mservice"),
                         OrderOpUtils.getErrDetail(auditResult)));
 
             }
@@ -321,7 +321,7 @@ public class ManuftechAutoPushProcessReportBillServiceImpl implements
                         errMessage.append(billReport.getFailMessage());
                     }
                 }
-                throw new KDBizException(String.format(ResManager.loadKDString("下推失败:%s", "ManuftechAutoPushProcessReportBillServiceImpl_5", "mmc-sfc-mservice", new Object[0]), errMessage));
+                throw new KDBizException(String.format(ResManager.loadKDString("下推失败:%s", "ManuftechAutoPushProcessReportBillServiceImpl_5", "mmc-sfc-mservice"), errMessage));
             }
             if ("sfc_processreportbill".equals(pushArgs.getTargetEntityNumber())) {
 
@@ -407,7 +407,7 @@ public class ManuftechAutoPushProcessReportBillServiceImpl implements
         if (CollectionUtils.isNotEmpty(report)) {
             OperationResult saveResult = SaveServiceHelper.saveOperate("sfc_processreportbill", report.toArray(new DynamicObject[report.size()]), saveOption);
             if (!saveResult.isSuccess()) {
-                throw new KDBizException(String.format(ResManager.loadKDString("保存失败：%s", "ManuftechAutoPushProcessReportBillServiceImpl_1", "mmc-sfc-mservice", new Object[0]), OrderOpUtils.getErrDetail(saveResult)));
+                throw new KDBizException(String.format(ResManager.loadKDString("保存失败：%s", "ManuftechAutoPushProcessReportBillServiceImpl_1", "mmc-sfc-mservice"), OrderOpUtils.getErrDetail(saveResult)));
             } else {
                 // 提交
                 OperationResult submitResult = operate("submit", "sfc_processreportbill", saveResult.getSuccessPkIds().toArray());
@@ -415,11 +415,11 @@ public class ManuftechAutoPushProcessReportBillServiceImpl implements
                     // 审核
                     OperationResult auditResult = operate("audit", "sfc_processreportbill", submitResult.getSuccessPkIds().toArray());
                     if (!auditResult.isSuccess()) {
-                        throw new KDBizException(String.format(ResManager.loadKDString("审核失败：%s", "ManuftechAutoPushProcessReportBillServiceImpl_3", "mmc-sfc-mservice", new Object[0]), OrderOpUtils.getErrDetail(auditResult)));
+                        throw new KDBizException(String.format(ResManager.loadKDString("审核失败：%s", "ManuftechAutoPushProcessReportBillServiceImpl_3", "mmc-sfc-mservice"), OrderOpUtils.getErrDetail(auditResult)));
 
                     }
                 } else {
-                    throw new KDBizException(String.format(ResManager.loadKDString("提交失败：%s", "ManuftechAutoPushProcessReportBillServiceImpl_2", "mmc-sfc-mservice", new Object[0]), OrderOpUtils.getErrDetail(submitResult)));
+                    throw new KDBizException(String.format(ResManager.loadKDString("提交失败：%s", "ManuftechAutoPushProcessReportBillServiceImpl_2", "mmc-sfc-mservice"), OrderOpUtils.getErrDetail(submitResult)));
                 }
             }
         }
@@ -427,7 +427,7 @@ public class ManuftechAutoPushProcessReportBillServiceImpl implements
         if (CollectionUtils.isNotEmpty(adjust)) {
             OperationResult saveResult = SaveServiceHelper.saveOperate("sfc_reportresource_adjust", adjust.toArray(new DynamicObject[adjust.size()]), saveOption);
             if (!saveResult.isSuccess()) {
-                throw new KDBizException(String.format(ResManager.loadKDString("保存失败：%s", "ManuftechAutoPushProcessReportBillServiceImpl_1", "mmc-sfc-mservice", new Object[0]), OrderOpUtils.getErrDetail(saveResult)));
+                throw new KDBizException(String.format(ResManager.loadKDString("保存失败：%s", "ManuftechAutoPushProcessReportBillServiceImpl_1", "mmc-sfc-mservice"), OrderOpUtils.getErrDetail(saveResult)));
             } else {
                 // 提交
                 OperationResult submitResult = operate("submit", "sfc_reportresource_adjust", saveResult.getSuccessPkIds().toArray());
@@ -435,10 +435,10 @@ public class ManuftechAutoPushProcessReportBillServiceImpl implements
                     // 审核
                     OperationResult auditResult = operate("audit", "sfc_reportresource_adjust", submitResult.getSuccessPkIds().toArray());
                     if (!auditResult.isSuccess()) {
-                        throw new KDBizException(String.format(ResManager.loadKDString("审核失败：%s", "ManuftechAutoPushProcessReportBillServiceImpl_3", "mmc-sfc-mservice", new Object[0]), OrderOpUtils.getErrDetail(auditResult)));
+                        throw new KDBizException(String.format(ResManager.loadKDString("审核失败：%s", "ManuftechAutoPushProcessReportBillServiceImpl_3", "mmc-sfc-mservice"), OrderOpUtils.getErrDetail(auditResult)));
                     }
                 } else {
-                    throw new KDBizException(String.format(ResManager.loadKDString("提交失败：%s", "ManuftechAutoPushProcessReportBillServiceImpl_2", "mmc-sfc-mservice", new Object[0]), OrderOpUtils.getErrDetail(submitResult)));
+                    throw new KDBizException(String.format(ResManager.loadKDString("提交失败：%s", "ManuftechAutoPushProcessReportBillServiceImpl_2", "mmc-sfc-mservice"), OrderOpUtils.getErrDetail(submitResult)));
                 }
             }
         }
