@@ -187,8 +187,7 @@ public class ManuftechAutoPushProcessReportBillServiceImpl implements
      */
     private OperationResult operate(String opKey, String entityName, Object[] ids) {
         OperateOption operateOption = createOperateOption();
-        OperationResult result = OperationServiceHelper.executeOperate(opKey, entityName, ids, operateOption);
-        return result;
+        return OperationServiceHelper.executeOperate(opKey, entityName, ids, operateOption);
     }
 
     /**
