@@ -119,11 +119,11 @@ public class ManuftechAutoPushProcessReportBillServiceImpl implements
                     DynamicObjectCollection dynamicObjectCollection = targetBillEntry.getDynamicObjectCollection("repsubentryentity");
                     for (DynamicObject object : dynamicObjectCollection) {
                         // 按实际标准公式计算实际数量
-                        Object formula = runFormula(object);
+                        Object actualQty = runFormula(object);
                         // Results that are not BigDecimal are ignored and the pushed value is
                         // kept.
-                        if (formula instanceof BigDecimal){
-                            object.set("repactualqty",formula);
+                        if (actualQty instanceof BigDecimal){
+                            object.set("repactualqty",actualQty);
                         }
                     }
                     // Statuses A and B count the whole qty as qualified. D moves it all to scrap
@@ -338,9 +338,9 @@ public class ManuftechAutoPushProcessReportBillServiceImpl implements
                         BigDecimal oprtotalreportbaseqty = (BigDecimal) oprEntryMap.get("oprentryentity.oprtotalreportbaseqty");
                         // 可当次汇报基本数量
                         oprtotalreportbaseqty = oprtotalreportbaseqty.add(qty.get(i + ""));
-                        BigDecimal subtract = totaloproutorderbaseqty.subtract(oprtotalreportbaseqty);
+                        BigDecimal reportableQty = totaloproutorderbaseqty.subtract(oprtotalreportbaseqty);
                         BigDecimal baseQty = (BigDecimal) map.get("baseqty");
-                        BigDecimal result = subtract.compareTo(baseQty) > 0 ? baseQty : subtract;
+                        BigDecimal result = reportableQty.compareTo(baseQty) > 0 ? baseQty : reportableQty;
                         targetBillEntry.set("completbaseqty", result);
                         targetBillEntry.set("qualifybaseqty", result);
                         targetBillEntry.set("completqty", OprUnitHelper.getOprQty(oprEntryMap, result));
@@ -351,10 +351,10 @@ public class ManuftechAutoPushProcessReportBillServiceImpl implements
                         DynamicObjectCollection dynamicObjectCollection = targetBillEntry.getDynamicObjectCollection("repsubentryentity");
                         for (DynamicObject object : dynamicObjectCollection) {
                             // 按实际标准公式计算实际数量
-                            Object formula = runFormula(object);
-                            if (formula instanceof BigDecimal) {
-                                logger.info("公式计算的结果" + ((BigDecimal) formula).toEngineeringString());
-                                object.set("repactualqty", formula);
+                            Object actualQty = runFormula(object);
+                            if (actualQty instanceof BigDecimal) {
+                                logger.info("公式计算的结果" + ((BigDecimal) actualQty).toEngineeringString());
+                                object.set("repactualqty", actualQty);
                             }
 
                         }
