@@ -51,7 +51,7 @@ public class AutoPushExample {
     }
 
     /**
-     * Runs J1 and J2 on one plan and prints each bill saved.
+     * Pushes one plan by bill and then by rows, and prints each bill saved.
      */
     public static void main(String[] args) {
         DynamicObject plan = saveAuditedPlan("sfc_processreportbill.sumentry[0].completqty * 2");

@@ -67,7 +67,7 @@ class ManuftechAutoPushProcessReportBillServiceImplTest {
     }
 
     @Test
-    void j1PushesAllEntriesToOneAuditedReportWithQualifiedQty() {
+    void plansPushAllEntriesToOneAuditedReportWithQualifiedQty() {
         List<DynamicObject> reports = pushPlan("sfc_processreportbill.sumentry[0].completqty * 2", "A");
         assertEquals(1, reports.size());
         assertEquals("C", reports.get(0).getString("billstatus"));
@@ -81,21 +81,21 @@ class ManuftechAutoPushProcessReportBillServiceImplTest {
     }
 
     @Test
-    void j1StatusDMovesQtyToScrap() {
+    void plansWithStatusDMoveQtyToScrap() {
         DynamicObject row = rows(pushPlan("1", "D").get(0)).get(0);
         assertQty("0", row.get("qualifyqty"));
         assertQty("3", row.get("scrapqty"));
     }
 
     @Test
-    void j1BlankOrBrokenFormulaKeepsPushedActualQty() {
+    void plansWithBlankOrBrokenFormulaKeepPushedActualQty() {
         for (String formula : new String[] {" ", "sfc_processreportbill.sumentry[0].completqty *"}) {
             assertQty("7", resource(rows(pushPlan(formula, "A").get(0)).get(0)).get("repactualqty"));
         }
     }
 
     @Test
-    void j2CapsReportsByEarlierRowsAndAdjustsNegativeRows() {
+    void rowsCapReportsByEarlierRowsAndAdjustNegativeRows() {
         DynamicObject plan = AutoPushExample.saveAuditedPlan("sfc_processreportbill.sumentry[0].completqty + 1");
         List<DynamicObject> entries = plan.getDynamicObjectCollection("oprentryentity");
         ManuftechAutoPushProcessReportBillService service = new ManuftechAutoPushProcessReportBillServiceImpl();
@@ -128,7 +128,7 @@ class ManuftechAutoPushProcessReportBillServiceImplTest {
     }
 
     @Test
-    void j2RowOfUnauditedPlanFailsBeforeAnythingIsSaved() {
+    void rowOfUnauditedPlanFailsBeforeAnythingIsSaved() {
         DynamicObject audited = AutoPushExample.saveAuditedPlan("1");
         DynamicObject plan = new DynamicObject();
         plan.getDynamicObjectCollection("oprentryentity").add(new DynamicObject());
