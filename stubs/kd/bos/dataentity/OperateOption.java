@@ -1,21 +1,16 @@
 // Stand-in of the business platform (kd.bos), which can't be had here.
 package kd.bos.dataentity;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * Variables of an operation. The stand-in keeps them; its operations read none.
+ * Variables of an operation. The stand-in's operations read none, so none are kept.
  */
 public class OperateOption {
-
-    private final Map<String, String> variables = new HashMap<>();
 
     public static OperateOption create() {
         return new OperateOption();
     }
 
+    /** @param name not kept */
     public void setVariableValue(String name, String value) {
-        variables.put(name, value);
     }
 }

@@ -7,6 +7,6 @@ public class EntityMetadataCache {
      * @return the metadata of the named bill
      */
     public static MainEntityType getDataEntityType(String name) {
-        return new MainEntityType(name);
+        return new MainEntityType();
     }
 }

@@ -2,17 +2,7 @@
 package kd.bos.entity;
 
 /**
- * The metadata of a bill: the stand-in knows only its name.
+ * The metadata of a bill: the stand-in's loads read none, so it holds none.
  */
 public class MainEntityType {
-
-    private final String name;
-
-    public MainEntityType(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 }
